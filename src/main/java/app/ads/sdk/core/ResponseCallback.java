@@ -1,0 +1,5 @@
+package app.ads.sdk.core;
+
+public interface ResponseCallback<T> {
+    void onResponse(String method, RemoteResponse<T> response);
+}
