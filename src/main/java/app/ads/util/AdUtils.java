@@ -214,13 +214,13 @@ public final class AdUtils {
     }
 
     /**
-     * 0 is View.VISIBLE and 8 is View.GONE. Returns false when the view is null or already in that
-     * state, so the return tells whether anything changed.
+     * Returns false when the view is null or already in that state, so the return tells whether
+     * anything changed.
      */
     public static boolean setViewVisible(View view, boolean z) {
-        int i = 0;
+        int i = View.VISIBLE;
         if (!z) {
-            i = 8;
+            i = View.GONE;
         }
         if (view == null || view.getVisibility() == i) {
             return false;
@@ -240,7 +240,7 @@ public final class AdUtils {
         }
         view.setVisibility(i);
         boolean z = true;
-        if (i != 0) {
+        if (i != View.VISIBLE) {
             z = false;
         }
         float f = 0.0f;
@@ -393,9 +393,9 @@ public final class AdUtils {
             return false;
         }
         if (!(context instanceof Activity)) {
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which the platform requires when
-            // starting an activity from a non-Activity context.
-            launchIntentForPackage.addFlags(268435456);
+            // The platform requires a new task when starting an activity from a non-Activity
+            // context.
+            launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         launchIntentForPackage.setPackage(str);
         // Exceptions from startActivity reach the caller here, while openAppByIntentUrl catches
@@ -415,7 +415,7 @@ public final class AdUtils {
                 return false;
             }
             if (!(context instanceof Activity)) {
-                parseIntentUri.addFlags(268435456);
+                parseIntentUri.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             parseIntentUri.setPackage(str);
             context.startActivity(parseIntentUri);
@@ -437,9 +437,9 @@ public final class AdUtils {
             PackageManager packageManager = context.getPackageManager();
             Intent intent = null;
             if (packageManager != null) {
-                // Flag 1 is Intent.URI_INTENT_SCHEME, so "intent:" URIs are accepted. The string
-                // is percent-decoded before parsing, so callers pass it still encoded.
-                Intent parseUri = Intent.parseUri(Uri.decode(str), 1);
+                // "intent:" URIs are accepted. The string is percent-decoded before parsing, so
+                // callers pass it still encoded.
+                Intent parseUri = Intent.parseUri(Uri.decode(str), Intent.URI_INTENT_SCHEME);
                 if (parseUri.getData() != null) {
                     // Normalising lowercases the scheme and MIME type so that resolving is not
                     // defeated by case.
@@ -470,7 +470,7 @@ public final class AdUtils {
             Intent intent = null;
             PackageManager packageManager = context.getPackageManager();
             if (packageManager != null) {
-                Intent parseUri = Intent.parseUri(Uri.decode(str), 1);
+                Intent parseUri = Intent.parseUri(Uri.decode(str), Intent.URI_INTENT_SCHEME);
                 if (!TextUtils.isEmpty(str2)) {
                     // The package is set before resolving, so the check passes only if that
                     // package itself handles the intent.
@@ -532,9 +532,9 @@ public final class AdUtils {
             PackageManager packageManager = context.getPackageManager();
             PackageInfo packageInfo;
             Signature[] signatureArr;
-            // 64 is PackageManager.GET_SIGNATURES. Only the first signature is checked.
+            // Only the first signature is checked.
             if (packageManager != null
-                    && (packageInfo = packageManager.getPackageInfo(str, 64)) != null
+                    && (packageInfo = packageManager.getPackageInfo(str, PackageManager.GET_SIGNATURES)) != null
                     && (signatureArr = packageInfo.signatures).length > 0) {
                 byteArrayInputStream = new ByteArrayInputStream(signatureArr[0].toByteArray());
                 encoded = CertificateFactory.getInstance("X.509").generateCertificate(byteArrayInputStream).getEncoded();
@@ -572,8 +572,7 @@ public final class AdUtils {
     }
 
     /**
-     * 128 is PackageManager.GET_META_DATA. Null for an empty name, a null context or a package
-     * that is not installed.
+     * Null for an empty name, a null context or a package that is not installed.
      */
     public static PackageInfo getPackageInfo(Context context, String str) {
         if (Logger.isDebug()) {
@@ -589,7 +588,7 @@ public final class AdUtils {
         try {
             PackageManager packageManager = context.getPackageManager();
             if (packageManager != null) {
-                packageInfo = packageManager.getPackageInfo(str, 128);
+                packageInfo = packageManager.getPackageInfo(str, PackageManager.GET_META_DATA);
             }
             return packageInfo;
         } catch (PackageManager.NameNotFoundException unused) {
@@ -645,8 +644,8 @@ public final class AdUtils {
     public static String getSystemProperty(String str) {
         try {
             Class cls = null;
-            // From API 27 the extended properties class is tried first, falling back to the platform one.
-            if (Build.VERSION.SDK_INT >= 27) {
+            // From Android 8.1 the extended properties class is tried first, falling back to the platform one.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
                 try {
                     cls = Class.forName("com.huawei.android.os.SystemPropertiesEx");
                 } catch (ClassNotFoundException unused) {
@@ -740,7 +739,7 @@ public final class AdUtils {
             String str = null;
             try {
                 Class cls = null;
-                if (Build.VERSION.SDK_INT >= 27) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
                     try {
                         cls = Class.forName("com.huawei.android.os.SystemPropertiesEx");
                     } catch (ClassNotFoundException unused) {
@@ -763,7 +762,7 @@ public final class AdUtils {
                 z = true;
             }
             if (z) {
-                WindowManager windowManager = (WindowManager) context.getSystemService("window");
+                WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
                 if (windowManager != null) {
                     Display defaultDisplay = windowManager.getDefaultDisplay();
                     DisplayMetrics displayMetrics = new DisplayMetrics();
