@@ -7,6 +7,7 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.content.pm.Signature;
 import android.content.res.Resources;
 import android.net.Uri;
@@ -218,10 +219,7 @@ public final class AdUtils {
      * anything changed.
      */
     public static boolean setViewVisible(View view, boolean z) {
-        int i = View.VISIBLE;
-        if (!z) {
-            i = View.GONE;
-        }
+        int i = z ? View.VISIBLE : View.GONE;
         if (view == null || view.getVisibility() == i) {
             return false;
         }
@@ -239,24 +237,18 @@ public final class AdUtils {
             return false;
         }
         view.setVisibility(i);
-        boolean z = true;
-        if (i != View.VISIBLE) {
-            z = false;
-        }
-        float f = 0.0f;
+        boolean z = i == View.VISIBLE;
         float f2 = z ? 0.0f : 1.0f;
-        if (z) {
-            f = 1.0f;
-        }
+        float f = z ? 1.0f : 0.0f;
         Animation animation = view.getAnimation();
         if (animation != null) {
             animation.cancel();
         }
         AlphaAnimation alphaAnimation = new AlphaAnimation(f2, f);
-        alphaAnimation.setDuration((long) i2);
+        alphaAnimation.setDuration(i2);
         alphaAnimation.setInterpolator(new DecelerateInterpolator());
         if (i3 > 0) {
-            alphaAnimation.setStartOffset((long) i3);
+            alphaAnimation.setStartOffset(i3);
         }
         view.startAnimation(alphaAnimation);
         return true;
@@ -273,7 +265,7 @@ public final class AdUtils {
             File file2 = file;
             while (i < 10 && file2 != null) {
                 String canonicalPathOrNull = getCanonicalPathOrNull(file2);
-                if (!(PathWhitelist.paths.isEmpty() || TextUtils.isEmpty(canonicalPathOrNull) || !PathWhitelist.paths.contains(canonicalPathOrNull))) {
+                if (!PathWhitelist.paths.isEmpty() && !TextUtils.isEmpty(canonicalPathOrNull) && PathWhitelist.paths.contains(canonicalPathOrNull)) {
                     break;
                 }
                 i++;
@@ -302,14 +294,12 @@ public final class AdUtils {
         if (file == null) {
             return null;
         }
-        String str;
         try {
-            str = file.getCanonicalPath();
+            return file.getCanonicalPath();
         } catch (IOException e) {
             Logger.info("FileUtil", "get path error");
-            str = null;
+            return null;
         }
-        return str;
     }
 
     public static boolean deleteFileSafely(File file) {
@@ -338,11 +328,7 @@ public final class AdUtils {
         if (parseDigitAt != null) {
             num = parseDigitAt;
         }
-        boolean z = false;
-        if (num.intValue() != 0) {
-            z = true;
-        }
-        return z;
+        return num.intValue() != 0;
     }
 
     /**
@@ -355,11 +341,7 @@ public final class AdUtils {
         if (parseDigitAt != null) {
             num = parseDigitAt;
         }
-        boolean z = false;
-        if (1 == num.intValue()) {
-            z = true;
-        }
-        return z;
+        return num.intValue() == 1;
     }
 
     /**
@@ -368,9 +350,8 @@ public final class AdUtils {
      */
     public static Integer parseDigitAt(String str, int i) {
         if (!TextUtils.isEmpty(str) && str.length() > i) {
-            int i2 = i + 1;
             try {
-                return Integer.valueOf(Integer.parseInt(str.substring(i, i2)));
+                return Integer.parseInt(str.substring(i, i + 1));
             } catch (RuntimeException e) {
                 Logger.error("SwUt", "getSwh " + e.getClass().getSimpleName());
                 return null;
@@ -445,7 +426,7 @@ public final class AdUtils {
                     // defeated by case.
                     parseUri = parseUri.setDataAndTypeAndNormalize(parseUri.getData(), parseUri.getType());
                 }
-                List queryIntentActivities = packageManager.queryIntentActivities(parseUri, 0);
+                List<ResolveInfo> queryIntentActivities = packageManager.queryIntentActivities(parseUri, 0);
                 // The intent is returned only when at least one activity resolves it, otherwise
                 // null.
                 if (!queryIntentActivities.isEmpty()) {
@@ -479,7 +460,7 @@ public final class AdUtils {
                 if (parseUri.getData() != null) {
                     parseUri = parseUri.setDataAndTypeAndNormalize(parseUri.getData(), parseUri.getType());
                 }
-                List queryIntentActivities = packageManager.queryIntentActivities(parseUri, 0);
+                List<ResolveInfo> queryIntentActivities = packageManager.queryIntentActivities(parseUri, 0);
                 if (!queryIntentActivities.isEmpty()) {
                     intent = parseUri;
                 }
@@ -643,7 +624,7 @@ public final class AdUtils {
 
     public static String getSystemProperty(String str) {
         try {
-            Class cls = null;
+            Class<?> cls = null;
             // From Android 8.1 the extended properties class is tried first, falling back to the platform one.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
                 try {
@@ -656,18 +637,12 @@ public final class AdUtils {
             }
             // The get method is static, so the class passed as receiver is ignored. Any failure
             // gives null.
-            return (String) cls.getMethod("get", new Class[]{String.class}).invoke(cls, new Object[]{str});
+            return (String) cls.getMethod("get", String.class).invoke(cls, str);
         } catch (RuntimeException e) {
-            StringBuilder sb = new StringBuilder();
-            sb.append("getSystemProperties RuntimeException:");
-            sb.append(e.getClass().getSimpleName());
-            Log.w("SystemUtil", sb.toString());
+            Log.w("SystemUtil", "getSystemProperties RuntimeException:" + e.getClass().getSimpleName());
             return null;
         } catch (Throwable th) {
-            StringBuilder sb2 = new StringBuilder();
-            sb2.append("getSystemProperties Exception:");
-            sb2.append(th.getClass().getSimpleName());
-            Log.w("SystemUtil", sb2.toString());
+            Log.w("SystemUtil", "getSystemProperties Exception:" + th.getClass().getSimpleName());
             return null;
         }
     }
@@ -729,16 +704,15 @@ public final class AdUtils {
         Resources resources = context.getResources();
         int identifier = resources.getIdentifier("navigation_bar_height", "dimen", "android");
         if (identifier > 0) {
-            Resources resources2 = context.getResources();
-            int identifier2 = resources2.getIdentifier("config_showNavigationBar", "bool", "android");
+            int identifier2 = resources.getIdentifier("config_showNavigationBar", "bool", "android");
             if (identifier2 > 0) {
-                z = resources2.getBoolean(identifier2);
+                z = resources.getBoolean(identifier2);
             } else {
                 z = false;
             }
             String str = null;
             try {
-                Class cls = null;
+                Class<?> cls = null;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
                     try {
                         cls = Class.forName("com.huawei.android.os.SystemPropertiesEx");
@@ -748,7 +722,7 @@ public final class AdUtils {
                 if (cls == null) {
                     cls = Class.forName("android.os.SystemProperties");
                 }
-                str = (String) cls.getMethod("get", new Class[]{String.class}).invoke(cls, new Object[]{"qemu.hw.mainkeys"});
+                str = (String) cls.getMethod("get", String.class).invoke(cls, "qemu.hw.mainkeys");
             } catch (RuntimeException e) {
                 Logger.error("SysUtil", "getSystemProperties RuntimeException:" + e.getClass().getSimpleName());
             } catch (Throwable th) {
@@ -792,11 +766,11 @@ public final class AdUtils {
         }
         // Bytes are shown as MiB with one decimal and a floor of 0.1. 5,242,880 bytes shows "5.0",
         // and 1,000 bytes shows "0.1". The default locale may use a comma as the separator.
-        float f = (((float) j) * 1.0f) / 1048576.0f;
+        float f = j / 1048576.0f;
         if (f < 0.1f) {
             f = 0.1f;
         }
-        return context.getString(R.string.hiad_data_size_prompt, new Object[]{String.format(Locale.getDefault(), "%.1f", new Object[]{Float.valueOf(f)})});
+        return context.getString(R.string.hiad_data_size_prompt, String.format(Locale.getDefault(), "%.1f", f));
     }
 
     /**
@@ -843,7 +817,7 @@ public final class AdUtils {
             return null;
         }
         try {
-            return Integer.valueOf(Integer.parseInt(str));
+            return Integer.parseInt(str);
         } catch (NumberFormatException e) {
             Logger.info("StrUtil", "toInteger NumberFormatException:" + e.getClass().getSimpleName());
             return null;
@@ -1105,10 +1079,9 @@ public final class AdUtils {
             // Country code and the share flag are read under the holder's lock, with the share
             // flag defaulting to true when unset.
             adSlotParam.g(countryCode);
-            PreferenceHolder instance2 = PreferenceHolder.getInstance(applicationContext);
             boolean sharePd;
-            synchronized (instance2.lock) {
-                sharePd = instance2.prefs.getBoolean("enable_share_pd", true);
+            synchronized (instance.lock) {
+                sharePd = instance.prefs.getBoolean("enable_share_pd", true);
             }
             adSlotParam.m(sharePd);
             RequestOptions requestOptions = adSlotParam.a();
@@ -1143,8 +1116,6 @@ public final class AdUtils {
     }
 
     public static Object wrapJsonValue(Object obj) {
-        String str = "java.";
-        String str2 = "StrUtil";
         // Order matters: nulls become JSONObject.NULL, JSON values pass through, and a Bundle is
         // converted recursively. Boxed primitives and strings are kept. Maps, collections and
         // arrays are wrapped. Other java.* objects become their toString. Anything else, such as
@@ -1175,11 +1146,11 @@ public final class AdUtils {
                 return wrapArray(obj);
             }
             Package objPackage = obj.getClass().getPackage();
-            if (objPackage != null && objPackage.getName().startsWith(str)) {
+            if (objPackage != null && objPackage.getName().startsWith("java.")) {
                 return obj.toString();
             }
         } catch (JSONException e) {
-            Logger.error(str2, "wrap JSONException:" + e.getClass().getSimpleName());
+            Logger.error("StrUtil", "wrap JSONException:" + e.getClass().getSimpleName());
         }
         return JSONObject.NULL;
     }
@@ -1224,16 +1195,13 @@ public final class AdUtils {
         buildEventReport.q(i);
         buildEventReport.l(i2);
         buildEventReport.o(str);
-        buildEventReport.r(Integer.valueOf(i3));
+        buildEventReport.r(i3);
         buildEventReport.k(str2);
         sendEvent(context, "rptClickEvent", buildEventReport);
     }
 
     public static <T> boolean isCollectionEmpty(Collection<T> collection) {
-        if (collection == null || collection.isEmpty()) {
-            return true;
-        }
-        return false;
+        return collection == null || collection.isEmpty();
     }
 
     /**
@@ -1247,12 +1215,9 @@ public final class AdUtils {
         if (!cls.isPrimitive()) {
             return JsonUtil.parseObject(str, cls);
         }
-        StringBuilder sb = new StringBuilder("Response type: ");
-        sb.append(cls);
-        sb.append(" not supported!");
-        String sb2 = sb.toString();
-        Logger.error("RemoteCallUtil", sb2);
-        throw new IllegalArgumentException(sb2);
+        String message = "Response type: " + cls + " not supported!";
+        Logger.error("RemoteCallUtil", message);
+        throw new IllegalArgumentException(message);
     }
 
     public static <T> T getResponseValue(String str, Class<T> cls) {
@@ -1262,19 +1227,13 @@ public final class AdUtils {
         if (!cls.isPrimitive()) {
             return JsonDeserializer.fromJson(str, cls);
         }
-        StringBuilder sb = new StringBuilder("Response type: ");
-        sb.append(cls);
-        sb.append(" not supported!");
-        String sb2 = sb.toString();
-        Log.w("RemoteCallUtil", sb2);
-        throw new IllegalArgumentException(sb2);
+        String message = "Response type: " + cls + " not supported!";
+        Log.w("RemoteCallUtil", message);
+        throw new IllegalArgumentException(message);
     }
 
     public static boolean isBlank(String str) {
-        if (str == null || str.trim().length() == 0) {
-            return true;
-        }
-        return false;
+        return str == null || str.trim().length() == 0;
     }
 
     /**
@@ -1309,19 +1268,17 @@ public final class AdUtils {
     }
 
     public static String decodeString(String str) {
-        String str2 = "StrUtil";
         if (isBlank(str)) {
             return str;
         }
-        String str3 = null;
         try {
             return URLDecoder.decode(str, "UTF-8");
         } catch (UnsupportedEncodingException unused) {
-            Logger.info(str2, "unsupport encoding");
-            return str3;
+            Logger.info("StrUtil", "unsupport encoding");
+            return null;
         } catch (Exception unused2) {
-            Logger.info(str2, "decode error");
-            return str3;
+            Logger.info("StrUtil", "decode error");
+            return null;
         }
     }
 }
