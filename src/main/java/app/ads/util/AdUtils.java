@@ -74,20 +74,20 @@ import org.json.JSONObject;
 
 public final class AdUtils {
     public static void reportClickEventSimple(Context context, AdContentData adContentData, int i, int i2, String str, String str2) {
-        AdEventReport buildEventReport = buildEventReport(adContentData);
-        buildEventReport.q(i);
-        buildEventReport.l(i2);
-        buildEventReport.o(str);
-        buildEventReport.k(str2);
-        sendEvent(context, "rptClickEvent", buildEventReport);
+        AdEventReport eventReport = buildEventReport(adContentData);
+        eventReport.q(i);
+        eventReport.l(i2);
+        eventReport.o(str);
+        eventReport.k(str2);
+        sendEvent(context, "rptClickEvent", eventReport);
     }
 
     public static void reportCloseEvent(Context context, AdContentData adContentData, int i, int i2, List<String> list) {
-        AdEventReport buildEventReport = buildEventReport(adContentData);
-        buildEventReport.q(i);
-        buildEventReport.l(i2);
-        buildEventReport.i(list);
-        sendEvent(context, "rptCloseEvt", buildEventReport);
+        AdEventReport eventReport = buildEventReport(adContentData);
+        eventReport.q(i);
+        eventReport.l(i2);
+        eventReport.i(list);
+        sendEvent(context, "rptCloseEvt", eventReport);
     }
 
     public static void reportShowEventWithTime(Context context, AdContentData adContentData, long j, int i) {
@@ -96,9 +96,9 @@ public final class AdUtils {
     }
 
     public static void reportAppOpenEvent(Context context, AdContentData adContentData, Integer num) {
-        AdEventReport buildEventReport = buildEventReport(adContentData);
-        buildEventReport.r(num);
-        sendEvent(context, "rptAppOpenEvt", buildEventReport);
+        AdEventReport eventReport = buildEventReport(adContentData);
+        eventReport.r(num);
+        sendEvent(context, "rptAppOpenEvt", eventReport);
     }
 
     public static void reportShowEventSimple(Context context, AdContentData adContentData, Long l, Integer num, Integer num2, String str) {
@@ -106,33 +106,33 @@ public final class AdUtils {
     }
 
     public static void reportVideoStateEvent(Context context, AdContentData adContentData, String str, Long l, Long l2, Integer num, Integer num2) {
-        AdEventReport buildEventReport = buildEventReport(adContentData);
-        buildEventReport.t(str);
-        buildEventReport.s(l);
-        buildEventReport.n(l2);
-        buildEventReport.m(num);
-        buildEventReport.v(num2);
-        sendEvent(context, "rptVideoStateEvent", buildEventReport);
+        AdEventReport eventReport = buildEventReport(adContentData);
+        eventReport.t(str);
+        eventReport.s(l);
+        eventReport.n(l2);
+        eventReport.m(num);
+        eventReport.v(num2);
+        sendEvent(context, "rptVideoStateEvent", eventReport);
     }
 
     public static void reportIntentOpenEvent(Context context, AdContentData adContentData, String str, Integer num, Integer num2) {
-        AdEventReport buildEventReport = buildEventReport(adContentData);
-        buildEventReport.t(str);
-        buildEventReport.a(num);
-        buildEventReport.c(num2);
-        sendEvent(context, "rptIntentOpenEvt", buildEventReport);
+        AdEventReport eventReport = buildEventReport(adContentData);
+        eventReport.t(str);
+        eventReport.a(num);
+        eventReport.c(num2);
+        sendEvent(context, "rptIntentOpenEvt", eventReport);
     }
 
-    public static void reportApiStatistics(Context context, String str, String str2, long j, int i, int i2) {
+    public static void reportApiStatistics(Context context, String str, String str2, long startTime, int i, int i2) {
         if (context != null) {
             long currentTimeMillis = System.currentTimeMillis();
             // A start time of 0 or one not in the past is dropped without sending. The reported
             // duration is now minus start, so a call started 250 ms ago reports 250.
-            if (j != 0 && j < currentTimeMillis) {
+            if (startTime != 0 && startTime < currentTimeMillis) {
                 ApiStatisticsReq apiStatisticsReq = new ApiStatisticsReq();
                 apiStatisticsReq.e(str);
                 apiStatisticsReq.b(str2);
-                apiStatisticsReq.d(currentTimeMillis - j);
+                apiStatisticsReq.d(currentTimeMillis - startTime);
                 apiStatisticsReq.a(i);
                 apiStatisticsReq.c(i2);
                 EventDispatcher.getInstance(context).dispatch("apistatistics", JsonUtil.toJson(apiStatisticsReq), new StatisticsCallback(), ApiStatisticsRsp.class);
@@ -140,38 +140,38 @@ public final class AdUtils {
         }
     }
 
-    public static void reportAdShowEvent(Context context, AdContentData adContentData, String str, boolean z, Long l, Integer num, Integer num2, String str2) {
+    public static void reportAdShowEvent(Context context, AdContentData adContentData, String customData, boolean z, Long l, Integer num, Integer num2, String str2) {
         // Unlike the other report methods, a null ad sends nothing here. They send a report with
         // empty ad fields instead.
         if (adContentData == null) {
             Logger.error("EvtProcessor", "on ad show, ad data is null");
             return;
         }
-        AdEventReport buildEventReport = buildEventReport(adContentData);
-        buildEventReport.j(z);
-        buildEventReport.g(l);
-        buildEventReport.f(num);
-        buildEventReport.r(num2);
-        buildEventReport.d(str);
-        buildEventReport.k(str2);
-        sendEvent(context, "reportShowEvent", buildEventReport);
+        AdEventReport eventReport = buildEventReport(adContentData);
+        eventReport.j(z);
+        eventReport.g(l);
+        eventReport.f(num);
+        eventReport.r(num2);
+        eventReport.d(customData);
+        eventReport.k(str2);
+        sendEvent(context, "reportShowEvent", eventReport);
     }
 
-    public static void reportAdRewardedEvent(Context context, AdContentData adContentData, String str, String str2, String str3) {
-        AdEventReport buildEventReport = buildEventReport(adContentData);
+    public static void reportAdRewardedEvent(Context context, AdContentData adContentData, String customData, String userId, String str3) {
+        AdEventReport eventReport = buildEventReport(adContentData);
         // Missing custom data or user id is only logged, and the event is still sent.
-        if (str != null) {
-            buildEventReport.d(str);
+        if (customData != null) {
+            eventReport.d(customData);
         } else {
             Logger.error("event", "on ad rewarded, customData is null");
         }
-        if (str2 != null) {
-            buildEventReport.p(str2);
+        if (userId != null) {
+            eventReport.p(userId);
         } else {
             Logger.error("event", "on ad rewarded, userId is null");
         }
-        buildEventReport.k(str3);
-        sendEvent(context, "adOnRewarded", buildEventReport);
+        eventReport.k(str3);
+        sendEvent(context, "adOnRewarded", eventReport);
     }
 
     /**
@@ -188,9 +188,9 @@ public final class AdUtils {
         return adEventReport;
     }
 
-    public static void sendEvent(Context context, String str, AdEventReport adEventReport) {
+    public static void sendEvent(Context context, String method, AdEventReport adEventReport) {
         // No callback or response type is given, so the result of the dispatch is not observed.
-        EventDispatcher.getInstance(context).dispatch(str, JsonUtil.toJson(adEventReport), null, null);
+        EventDispatcher.getInstance(context).dispatch(method, JsonUtil.toJson(adEventReport), null, null);
     }
 
     /**
@@ -200,13 +200,13 @@ public final class AdUtils {
      */
     public static void deleteRecursively(File file) {
         if (file.isDirectory()) {
-            File[] listFiles = file.listFiles();
-            if (listFiles != null && listFiles.length > 0) {
-                for (File file2 : listFiles) {
-                    if (file2.isDirectory()) {
-                        deleteRecursively(file2);
+            File[] children = file.listFiles();
+            if (children != null && children.length > 0) {
+                for (File child : children) {
+                    if (child.isDirectory()) {
+                        deleteRecursively(child);
                     } else {
-                        deleteFileSafely(file2);
+                        deleteFileSafely(child);
                     }
                 }
             }
@@ -218,70 +218,70 @@ public final class AdUtils {
      * Returns false when the view is null or already in that state, so the return tells whether
      * anything changed.
      */
-    public static boolean setViewVisible(View view, boolean z) {
-        int i = z ? View.VISIBLE : View.GONE;
-        if (view == null || view.getVisibility() == i) {
+    public static boolean setViewVisible(View view, boolean visible) {
+        int visibility = visible ? View.VISIBLE : View.GONE;
+        if (view == null || view.getVisibility() == visibility) {
             return false;
         }
-        view.setVisibility(i);
+        view.setVisibility(visibility);
         return true;
     }
 
     /**
      * Only a VISIBLE target fades 0 to 1, and INVISIBLE or GONE fades 1 to 0. A running animation
-     * is cancelled first so two fades do not overlap. i2 is the duration in ms, and i3 is a start
-     * delay used only when positive.
+     * is cancelled first so two fades do not overlap. duration is in ms, and startDelay is used only
+     * when positive.
      */
-    public static boolean setViewVisibilityAnimated(View view, int i, int i2, int i3) {
-        if (view == null || view.getVisibility() == i) {
+    public static boolean setViewVisibilityAnimated(View view, int visibility, int duration, int startDelay) {
+        if (view == null || view.getVisibility() == visibility) {
             return false;
         }
-        view.setVisibility(i);
-        boolean z = i == View.VISIBLE;
-        float f2 = z ? 0.0f : 1.0f;
-        float f = z ? 1.0f : 0.0f;
+        view.setVisibility(visibility);
+        boolean visible = visibility == View.VISIBLE;
+        float fromAlpha = visible ? 0.0f : 1.0f;
+        float toAlpha = visible ? 1.0f : 0.0f;
         Animation animation = view.getAnimation();
         if (animation != null) {
             animation.cancel();
         }
-        AlphaAnimation alphaAnimation = new AlphaAnimation(f2, f);
-        alphaAnimation.setDuration(i2);
+        AlphaAnimation alphaAnimation = new AlphaAnimation(fromAlpha, toAlpha);
+        alphaAnimation.setDuration(duration);
         alphaAnimation.setInterpolator(new DecelerateInterpolator());
-        if (i3 > 0) {
-            alphaAnimation.setStartOffset(i3);
+        if (startDelay > 0) {
+            alphaAnimation.setStartOffset(startDelay);
         }
         view.startAnimation(alphaAnimation);
         return true;
     }
 
     public static boolean createDirectoryDeep(File file) {
-        int i = 0;
+        int steps = 0;
         // When mkdirs fails, at most 10 ancestors are walked upward. The walk stops at a
         // whitelisted canonical path, which applies only when the whitelist is non-empty. It also
         // stops at the first ancestor that exists, deleting that ancestor if it is a regular file
         // so the retry can create a directory there. Finally it stops when the parent resolves to
         // the same path, which happens at the filesystem root.
         if (!file.mkdirs()) {
-            File file2 = file;
-            while (i < 10 && file2 != null) {
-                String canonicalPathOrNull = getCanonicalPathOrNull(file2);
-                if (!PathWhitelist.paths.isEmpty() && !TextUtils.isEmpty(canonicalPathOrNull) && PathWhitelist.paths.contains(canonicalPathOrNull)) {
+            File current = file;
+            while (steps < 10 && current != null) {
+                String canonicalPath = getCanonicalPathOrNull(current);
+                if (!PathWhitelist.paths.isEmpty() && !TextUtils.isEmpty(canonicalPath) && PathWhitelist.paths.contains(canonicalPath)) {
                     break;
                 }
-                i++;
-                if (file2.exists()) {
+                steps++;
+                if (current.exists()) {
                     Logger.debug("FileUtil", "current file exists");
-                    if (file2.isFile()) {
-                        deleteFileSafely(file2);
+                    if (current.isFile()) {
+                        deleteFileSafely(current);
                     }
                     break;
                 } else {
-                    File parentFile = file2.getParentFile();
-                    if (parentFile != null && TextUtils.equals(getCanonicalPathOrNull(parentFile), getCanonicalPathOrNull(file2))) {
+                    File parent = current.getParentFile();
+                    if (parent != null && TextUtils.equals(getCanonicalPathOrNull(parent), getCanonicalPathOrNull(current))) {
                         Logger.error("FileUtil", "parent file is the same as current");
                         break;
                     }
-                    file2 = parentFile;
+                    current = parent;
                 }
             }
             // mkdirs is retried exactly once, whatever the walk found.
@@ -308,9 +308,9 @@ public final class AdUtils {
             // for example "/cache/a" becomes "/cache/a" followed by those digits, and only the
             // renamed file is deleted. If the rename fails nothing is deleted and false is
             // returned. A null file throws NullPointerException, which is not caught here.
-            File file2 = new File(file.getCanonicalPath() + System.currentTimeMillis());
-            if (file.renameTo(file2)) {
-                return file2.delete();
+            File renamed = new File(file.getCanonicalPath() + System.currentTimeMillis());
+            if (file.renameTo(renamed)) {
+                return renamed.delete();
             }
         } catch (IOException unused) {
             Logger.error("FileUtil", "deleteSingleFile IOException");
@@ -322,36 +322,36 @@ public final class AdUtils {
      * True when the digit at index 2 is anything but 0. A missing or unreadable digit counts as 0,
      * giving false.
      */
-    public static boolean isSwitchTwo(String str) {
-        Integer num = 0;
-        Integer parseDigitAt = parseDigitAt(str, 2);
-        if (parseDigitAt != null) {
-            num = parseDigitAt;
+    public static boolean isSwitchTwo(String switches) {
+        Integer digit = 0;
+        Integer parsed = parseDigitAt(switches, 2);
+        if (parsed != null) {
+            digit = parsed;
         }
-        return num.intValue() != 0;
+        return digit.intValue() != 0;
     }
 
     /**
      * True only when the digit at index 12 is exactly 1. A value of 2, or a string shorter than 13
      * characters, gives false.
      */
-    public static boolean isSwitchOne(String str) {
-        Integer num = 0;
-        Integer parseDigitAt = parseDigitAt(str, 12);
-        if (parseDigitAt != null) {
-            num = parseDigitAt;
+    public static boolean isSwitchOne(String switches) {
+        Integer digit = 0;
+        Integer parsed = parseDigitAt(switches, 12);
+        if (parsed != null) {
+            digit = parsed;
         }
-        return num.intValue() == 1;
+        return digit.intValue() == 1;
     }
 
     /**
-     * Reads the single character at index i as a digit, for example ("120", 2) gives 0. The result
+     * Reads the single character at index as a digit, for example ("120", 2) gives 0. The result
      * is null for null, empty or too short input, and for a non-digit character such as "-".
      */
-    public static Integer parseDigitAt(String str, int i) {
-        if (!TextUtils.isEmpty(str) && str.length() > i) {
+    public static Integer parseDigitAt(String switches, int index) {
+        if (!TextUtils.isEmpty(switches) && switches.length() > index) {
             try {
-                return Integer.parseInt(str.substring(i, i + 1));
+                return Integer.parseInt(switches.substring(index, index + 1));
             } catch (RuntimeException e) {
                 Logger.error("SwUt", "getSwh " + e.getClass().getSimpleName());
                 return null;
@@ -363,43 +363,43 @@ public final class AdUtils {
         return null;
     }
 
-    public static boolean openAppMainPage(Context context, String str) {
+    public static boolean openAppMainPage(Context context, String packageName) {
         Logger.warn("ApkUtil", "open app main page");
         PackageManager packageManager = context.getPackageManager();
         if (packageManager == null) {
             return false;
         }
-        Intent launchIntentForPackage = packageManager.getLaunchIntentForPackage(str);
-        if (launchIntentForPackage == null) {
+        Intent launchIntent = packageManager.getLaunchIntentForPackage(packageName);
+        if (launchIntent == null) {
             return false;
         }
         if (!(context instanceof Activity)) {
             // The platform requires a new task when starting an activity from a non-Activity
             // context.
-            launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        launchIntentForPackage.setPackage(str);
+        launchIntent.setPackage(packageName);
         // Exceptions from startActivity reach the caller here, while openAppByIntentUrl catches
         // them and returns false.
-        context.startActivity(launchIntentForPackage);
+        context.startActivity(launchIntent);
         return true;
     }
 
-    public static boolean openAppByIntentUrl(Context context, String str, String str2) {
+    public static boolean openAppByIntentUrl(Context context, String packageName, String intentUrl) {
         Logger.warn("ApkUtil", "openApp intent");
         try {
             if (context.getPackageManager() == null) {
                 return false;
             }
-            Intent parseIntentUri = parseIntentUri(context, str2);
-            if (parseIntentUri == null) {
+            Intent intent = parseIntentUri(context, intentUrl);
+            if (intent == null) {
                 return false;
             }
             if (!(context instanceof Activity)) {
-                parseIntentUri.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
-            parseIntentUri.setPackage(str);
-            context.startActivity(parseIntentUri);
+            intent.setPackage(packageName);
+            context.startActivity(intent);
             return true;
         } catch (ActivityNotFoundException unused) {
             Logger.error("ApkUtil", "activity not exist");
@@ -410,9 +410,9 @@ public final class AdUtils {
         }
     }
 
-    public static Intent parseIntentUri(Context context, String str) {
+    public static Intent parseIntentUri(Context context, String intentUrl) {
         try {
-            if (TextUtils.isEmpty(str)) {
+            if (TextUtils.isEmpty(intentUrl)) {
                 return null;
             }
             PackageManager packageManager = context.getPackageManager();
@@ -420,17 +420,17 @@ public final class AdUtils {
             if (packageManager != null) {
                 // "intent:" URIs are accepted. The string is percent-decoded before parsing, so
                 // callers pass it still encoded.
-                Intent parseUri = Intent.parseUri(Uri.decode(str), Intent.URI_INTENT_SCHEME);
-                if (parseUri.getData() != null) {
+                Intent parsedIntent = Intent.parseUri(Uri.decode(intentUrl), Intent.URI_INTENT_SCHEME);
+                if (parsedIntent.getData() != null) {
                     // Normalising lowercases the scheme and MIME type so that resolving is not
                     // defeated by case.
-                    parseUri = parseUri.setDataAndTypeAndNormalize(parseUri.getData(), parseUri.getType());
+                    parsedIntent = parsedIntent.setDataAndTypeAndNormalize(parsedIntent.getData(), parsedIntent.getType());
                 }
-                List<ResolveInfo> queryIntentActivities = packageManager.queryIntentActivities(parseUri, 0);
+                List<ResolveInfo> activities = packageManager.queryIntentActivities(parsedIntent, 0);
                 // The intent is returned only when at least one activity resolves it, otherwise
                 // null.
-                if (!queryIntentActivities.isEmpty()) {
-                    intent = parseUri;
+                if (!activities.isEmpty()) {
+                    intent = parsedIntent;
                 }
             }
             return intent;
@@ -443,26 +443,26 @@ public final class AdUtils {
         }
     }
 
-    public static Intent parseAndCheckIntent(Context context, String str, String str2) {
+    public static Intent parseAndCheckIntent(Context context, String intentUrl, String packageName) {
         try {
-            if (TextUtils.isEmpty(str)) {
+            if (TextUtils.isEmpty(intentUrl)) {
                 return null;
             }
             Intent intent = null;
             PackageManager packageManager = context.getPackageManager();
             if (packageManager != null) {
-                Intent parseUri = Intent.parseUri(Uri.decode(str), Intent.URI_INTENT_SCHEME);
-                if (!TextUtils.isEmpty(str2)) {
+                Intent parsedIntent = Intent.parseUri(Uri.decode(intentUrl), Intent.URI_INTENT_SCHEME);
+                if (!TextUtils.isEmpty(packageName)) {
                     // The package is set before resolving, so the check passes only if that
                     // package itself handles the intent.
-                    parseUri.setPackage(str2);
+                    parsedIntent.setPackage(packageName);
                 }
-                if (parseUri.getData() != null) {
-                    parseUri = parseUri.setDataAndTypeAndNormalize(parseUri.getData(), parseUri.getType());
+                if (parsedIntent.getData() != null) {
+                    parsedIntent = parsedIntent.setDataAndTypeAndNormalize(parsedIntent.getData(), parsedIntent.getType());
                 }
-                List<ResolveInfo> queryIntentActivities = packageManager.queryIntentActivities(parseUri, 0);
-                if (!queryIntentActivities.isEmpty()) {
-                    intent = parseUri;
+                List<ResolveInfo> activities = packageManager.queryIntentActivities(parsedIntent, 0);
+                if (!activities.isEmpty()) {
+                    intent = parsedIntent;
                 }
             }
             return intent;
@@ -475,17 +475,17 @@ public final class AdUtils {
         }
     }
 
-    public static boolean isPackageInstalled(Context context, String str) {
-        PackageInfo packageInfo = getPackageInfo(context, str);
+    public static boolean isPackageInstalled(Context context, String packageName) {
+        PackageInfo packageInfo = getPackageInfo(context, packageName);
         return packageInfo != null;
     }
 
     /**
      * 0 when the package is missing or lookup fails.
      */
-    public static int getAppVersionCode(Context context, String str) {
+    public static int getAppVersionCode(Context context, String packageName) {
         try {
-            PackageInfo packageInfo = getPackageInfo(context, str);
+            PackageInfo packageInfo = getPackageInfo(context, packageName);
             if (packageInfo != null) {
                 return packageInfo.versionCode;
             }
@@ -501,9 +501,9 @@ public final class AdUtils {
     }
 
     // Compares the SHA-256 fingerprint of the package's signing certificate with the expected fast app one.
-    public static boolean checkFastAppSignature(Context context, String str) {
+    public static boolean checkFastAppSignature(Context context, String packageName) {
         // Any package other than these two names fails without reading signatures.
-        if (!"com.huawei.fastapp".equalsIgnoreCase(str) && !"com.huawei.fastapp.dev".equalsIgnoreCase(str)) {
+        if (!"com.huawei.fastapp".equalsIgnoreCase(packageName) && !"com.huawei.fastapp.dev".equalsIgnoreCase(packageName)) {
             return false;
         }
         byte[] encoded = null;
@@ -512,12 +512,12 @@ public final class AdUtils {
         try {
             PackageManager packageManager = context.getPackageManager();
             PackageInfo packageInfo;
-            Signature[] signatureArr;
+            Signature[] signatures;
             // Only the first signature is checked.
             if (packageManager != null
-                    && (packageInfo = packageManager.getPackageInfo(str, PackageManager.GET_SIGNATURES)) != null
-                    && (signatureArr = packageInfo.signatures).length > 0) {
-                byteArrayInputStream = new ByteArrayInputStream(signatureArr[0].toByteArray());
+                    && (packageInfo = packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES)) != null
+                    && (signatures = packageInfo.signatures).length > 0) {
+                byteArrayInputStream = new ByteArrayInputStream(signatures[0].toByteArray());
                 encoded = CertificateFactory.getInstance("X.509").generateCertificate(byteArrayInputStream).getEncoded();
                 certificateRead = true;
             }
@@ -534,7 +534,7 @@ public final class AdUtils {
             Logger.warn("ApkUtil", "Failed to get application signature certificate fingerprint.");
             encoded = new byte[0];
         }
-        String toHexString = null;
+        String fingerprint = null;
         if (encoded != null && encoded.length != 0) {
             byte[] digest;
             try {
@@ -545,21 +545,21 @@ public final class AdUtils {
                 // matches.
                 digest = new byte[0];
             }
-            toHexString = toHexString(digest);
+            fingerprint = toHexString(digest);
         }
-        String str2 = "b92825c2bd5d6d6d1e7f39eecd17843b7d9016f611136b75441bc6f4d3f00f05";
+        String expectedFingerprint = "b92825c2bd5d6d6d1e7f39eecd17843b7d9016f611136b75441bc6f4d3f00f05";
         // Hex comparison ignores case, so upper- or lowercase fingerprints both match.
-        return str2.equalsIgnoreCase(toHexString);
+        return expectedFingerprint.equalsIgnoreCase(fingerprint);
     }
 
     /**
      * Null for an empty name, a null context or a package that is not installed.
      */
-    public static PackageInfo getPackageInfo(Context context, String str) {
+    public static PackageInfo getPackageInfo(Context context, String packageName) {
         if (Logger.isDebug()) {
-            Logger.debug("ApkUtil", "getPackageInfo, packageName:" + str);
+            Logger.debug("ApkUtil", "getPackageInfo, packageName:" + packageName);
         }
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(packageName)) {
             return null;
         }
         PackageInfo packageInfo = null;
@@ -569,7 +569,7 @@ public final class AdUtils {
         try {
             PackageManager packageManager = context.getPackageManager();
             if (packageManager != null) {
-                packageInfo = packageManager.getPackageInfo(str, PackageManager.GET_META_DATA);
+                packageInfo = packageManager.getPackageInfo(packageName, PackageManager.GET_META_DATA);
             }
             return packageInfo;
         } catch (PackageManager.NameNotFoundException unused) {
@@ -581,15 +581,15 @@ public final class AdUtils {
         }
     }
 
-    public static String toHexString(byte[] bArr) {
-        if (bArr == null || bArr.length == 0) {
+    public static String toHexString(byte[] bytes) {
+        if (bytes == null || bytes.length == 0) {
             return "";
         }
         StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < bArr.length; i++) {
+        for (int i = 0; i < bytes.length; i++) {
             // Masking with 255 turns the signed byte into 0..255, and single digits are padded, so
             // -1 gives "ff" and 10 gives "0a".
-            String hexString = Integer.toHexString(bArr[i] & 255);
+            String hexString = Integer.toHexString(bytes[i] & 255);
             if (hexString.length() == 1) {
                 sb.append('0');
             }
@@ -611,18 +611,18 @@ public final class AdUtils {
         }
     }
 
-    public static boolean isClassPresent(String str) {
+    public static boolean isClassPresent(String className) {
         try {
             // Class.forName also initialises the class. Only ClassNotFoundException is caught, so
             // initialisation errors reach the caller.
-            Class.forName(str);
+            Class.forName(className);
             return true;
         } catch (ClassNotFoundException unused) {
             return false;
         }
     }
 
-    public static String getSystemProperty(String str) {
+    public static String getSystemProperty(String key) {
         try {
             Class<?> cls = null;
             // From Android 8.1 the extended properties class is tried first, falling back to the platform one.
@@ -637,7 +637,7 @@ public final class AdUtils {
             }
             // The get method is static, so the class passed as receiver is ignored. Any failure
             // gives null.
-            return (String) cls.getMethod("get", String.class).invoke(cls, str);
+            return (String) cls.getMethod("get", String.class).invoke(cls, key);
         } catch (RuntimeException e) {
             Log.w("SystemUtil", "getSystemProperties RuntimeException:" + e.getClass().getSimpleName());
             return null;
@@ -683,34 +683,34 @@ public final class AdUtils {
         return null;
     }
 
-    public static int dpToPx(Context context, float f) {
+    public static int dpToPx(Context context, float dp) {
         if (context == null) {
             return 0;
         }
-        if (f <= 0.0f) {
+        if (dp <= 0.0f) {
             return 0;
         }
         // Adding 0.5 before truncation rounds to nearest, so 10 dp at density 2.75 gives 27.5 +
         // 0.5, which is 28. Zero or negative dp give 0.
-        return (int) ((f * context.getResources().getDisplayMetrics().density) + 0.5f);
+        return (int) ((dp * context.getResources().getDisplayMetrics().density) + 0.5f);
     }
 
     public static int getNavigationBarHeight(Context context) {
-        boolean z;
-        int i = 0;
+        boolean showNavigationBar;
+        boolean barTakesSpace = false;
         if (context == null) {
             return 0;
         }
         Resources resources = context.getResources();
-        int identifier = resources.getIdentifier("navigation_bar_height", "dimen", "android");
-        if (identifier > 0) {
-            int identifier2 = resources.getIdentifier("config_showNavigationBar", "bool", "android");
-            if (identifier2 > 0) {
-                z = resources.getBoolean(identifier2);
+        int barHeightId = resources.getIdentifier("navigation_bar_height", "dimen", "android");
+        if (barHeightId > 0) {
+            int showBarId = resources.getIdentifier("config_showNavigationBar", "bool", "android");
+            if (showBarId > 0) {
+                showNavigationBar = resources.getBoolean(showBarId);
             } else {
-                z = false;
+                showNavigationBar = false;
             }
-            String str = null;
+            String mainKeys = null;
             try {
                 Class<?> cls = null;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
@@ -722,7 +722,7 @@ public final class AdUtils {
                 if (cls == null) {
                     cls = Class.forName("android.os.SystemProperties");
                 }
-                str = (String) cls.getMethod("get", String.class).invoke(cls, "qemu.hw.mainkeys");
+                mainKeys = (String) cls.getMethod("get", String.class).invoke(cls, "qemu.hw.mainkeys");
             } catch (RuntimeException e) {
                 Logger.error("SysUtil", "getSystemProperties RuntimeException:" + e.getClass().getSimpleName());
             } catch (Throwable th) {
@@ -730,47 +730,47 @@ public final class AdUtils {
             }
             // A system property of "1" means no on-screen bar and "0" forces one. Any other value
             // keeps the platform config value.
-            if ("1".equals(str)) {
-                z = false;
-            } else if ("0".equals(str)) {
-                z = true;
+            if ("1".equals(mainKeys)) {
+                showNavigationBar = false;
+            } else if ("0".equals(mainKeys)) {
+                showNavigationBar = true;
             }
-            if (z) {
+            if (showNavigationBar) {
                 WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
                 if (windowManager != null) {
                     Display defaultDisplay = windowManager.getDefaultDisplay();
-                    DisplayMetrics displayMetrics = new DisplayMetrics();
-                    defaultDisplay.getRealMetrics(displayMetrics);
-                    int i2 = displayMetrics.heightPixels;
-                    int i3 = displayMetrics.widthPixels;
-                    DisplayMetrics displayMetrics2 = new DisplayMetrics();
-                    defaultDisplay.getMetrics(displayMetrics2);
+                    DisplayMetrics realMetrics = new DisplayMetrics();
+                    defaultDisplay.getRealMetrics(realMetrics);
+                    int realHeight = realMetrics.heightPixels;
+                    int realWidth = realMetrics.widthPixels;
+                    DisplayMetrics appMetrics = new DisplayMetrics();
+                    defaultDisplay.getMetrics(appMetrics);
                     // The bar is counted only when the real display is larger than the area the
                     // app gets. For example, real 1080x2340 against usable 1080x2214 counts. The
                     // returned value is the platform dimen, not that 126-pixel difference.
-                    if (i3 - displayMetrics2.widthPixels > 0 || i2 - displayMetrics2.heightPixels > 0) {
-                        i = 1;
+                    if (realWidth - appMetrics.widthPixels > 0 || realHeight - appMetrics.heightPixels > 0) {
+                        barTakesSpace = true;
                     }
                 }
-                if (i != 0) {
-                    return resources.getDimensionPixelSize(identifier);
+                if (barTakesSpace) {
+                    return resources.getDimensionPixelSize(barHeightId);
                 }
             }
         }
         return 0;
     }
 
-    public static String formatDataSize(Context context, long j) {
+    public static String formatDataSize(Context context, long bytes) {
         if (context == null) {
             return "";
         }
         // Bytes are shown as MiB with one decimal and a floor of 0.1. 5,242,880 bytes shows "5.0",
         // and 1,000 bytes shows "0.1". The default locale may use a comma as the separator.
-        float f = j / 1048576.0f;
-        if (f < 0.1f) {
-            f = 0.1f;
+        float megabytes = bytes / 1048576.0f;
+        if (megabytes < 0.1f) {
+            megabytes = 0.1f;
         }
-        return context.getString(R.string.hiad_data_size_prompt, String.format(Locale.getDefault(), "%.1f", f));
+        return context.getString(R.string.hiad_data_size_prompt, String.format(Locale.getDefault(), "%.1f", megabytes));
     }
 
     /**
@@ -829,50 +829,50 @@ public final class AdUtils {
      * which has no superclass, yields only its own fields.
      */
     public static Field[] getInheritedFields(Class<?> cls) {
-        Field[] fieldArr;
+        Field[] superFields;
         if (cls.getSuperclass() != null) {
-            fieldArr = getInheritedFields(cls.getSuperclass());
+            superFields = getInheritedFields(cls.getSuperclass());
         } else {
-            fieldArr = null;
+            superFields = null;
         }
         Field[] declaredFields = cls.getDeclaredFields();
-        if (fieldArr == null || fieldArr.length <= 0) {
+        if (superFields == null || superFields.length <= 0) {
             return declaredFields;
         }
-        Field[] fieldArr2 = new Field[(declaredFields.length + fieldArr.length)];
-        System.arraycopy(fieldArr, 0, fieldArr2, 0, fieldArr.length);
-        System.arraycopy(declaredFields, 0, fieldArr2, fieldArr.length, declaredFields.length);
-        return fieldArr2;
+        Field[] allFields = new Field[(declaredFields.length + superFields.length)];
+        System.arraycopy(superFields, 0, allFields, 0, superFields.length);
+        System.arraycopy(declaredFields, 0, allFields, superFields.length, declaredFields.length);
+        return allFields;
     }
 
     public static Field[] getAllDeclaredFields(Class<?> cls) {
-        Field[] fieldArr;
+        Field[] superFields;
         if (cls.getSuperclass() != null) {
-            fieldArr = getAllDeclaredFields(cls.getSuperclass());
+            superFields = getAllDeclaredFields(cls.getSuperclass());
         } else {
-            fieldArr = null;
+            superFields = null;
         }
         Field[] declaredFields = cls.getDeclaredFields();
-        if (fieldArr == null || fieldArr.length <= 0) {
+        if (superFields == null || superFields.length <= 0) {
             return declaredFields;
         }
-        Field[] fieldArr2 = new Field[(declaredFields.length + fieldArr.length)];
-        System.arraycopy(fieldArr, 0, fieldArr2, 0, fieldArr.length);
-        System.arraycopy(declaredFields, 0, fieldArr2, fieldArr.length, declaredFields.length);
-        return fieldArr2;
+        Field[] allFields = new Field[(declaredFields.length + superFields.length)];
+        System.arraycopy(superFields, 0, allFields, 0, superFields.length);
+        System.arraycopy(declaredFields, 0, allFields, superFields.length, declaredFields.length);
+        return allFields;
     }
 
     /**
      * Only fields declared on cls itself are found, not inherited ones. An instance field fails on
      * get(null) and also yields null.
      */
-    public static Object getStaticFieldValue(Class<?> cls, String str) {
+    public static Object getStaticFieldValue(Class<?> cls, String fieldName) {
         Field field;
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(fieldName)) {
             return null;
         }
         try {
-            field = cls.getDeclaredField(str);
+            field = cls.getDeclaredField(fieldName);
         } catch (NoSuchFieldException unused) {
             Logger.error("ReflectAPI", "getDeclaredField NoSuchFieldException");
             field = null;
@@ -900,14 +900,14 @@ public final class AdUtils {
      * methods. Every failure returns null, which cannot be told apart from a method that returns
      * null.
      */
-    public static Object invokeMethod(Object obj, Class<?> cls, String str, Class<?>[] clsArr, Object[] objArr) {
-        if (cls == null || TextUtils.isEmpty(str)) {
+    public static Object invokeMethod(Object target, Class<?> cls, String methodName, Class<?>[] parameterTypes, Object[] args) {
+        if (cls == null || TextUtils.isEmpty(methodName)) {
             return null;
         }
         try {
-            Method method = cls.getMethod(str, clsArr);
+            Method method = cls.getMethod(methodName, parameterTypes);
             method.setAccessible(true);
-            return method.invoke(obj, objArr);
+            return method.invoke(target, args);
         } catch (NoSuchMethodException e) {
             Logger.error("ReflectAPI", "invokeMethod " + e.getClass().getSimpleName());
             return null;
@@ -918,31 +918,31 @@ public final class AdUtils {
     }
 
     /**
-     * Returns the raw class of the type argument at index i. For a nested generic such as
+     * Returns the raw class of the type argument at index. For a nested generic such as
      * Map<String, X> the text before "<" is used as the class name. Wildcards, a non-generic field
      * or an index out of range give null.
      */
-    public static Class getGenericClassSafe(Field field, int i) {
+    public static Class getGenericClassSafe(Field field, int index) {
         Type genericType = field.getGenericType();
         if (!(genericType instanceof ParameterizedType)) {
             return null;
         }
         Type[] actualTypeArguments = ((ParameterizedType) genericType).getActualTypeArguments();
-        if (actualTypeArguments != null && actualTypeArguments.length > i) {
+        if (actualTypeArguments != null && actualTypeArguments.length > index) {
             try {
-                if (actualTypeArguments[i] instanceof Class) {
-                    return (Class) actualTypeArguments[i];
+                if (actualTypeArguments[index] instanceof Class) {
+                    return (Class) actualTypeArguments[index];
                 }
-                String obj = actualTypeArguments[i].toString();
-                int indexOf = obj.indexOf("class ");
-                if (indexOf < 0) {
-                    indexOf = 0;
+                String typeName = actualTypeArguments[index].toString();
+                int start = typeName.indexOf("class ");
+                if (start < 0) {
+                    start = 0;
                 }
-                int indexOf2 = obj.indexOf("<");
-                if (indexOf2 < 0) {
-                    indexOf2 = obj.length();
+                int end = typeName.indexOf("<");
+                if (end < 0) {
+                    end = typeName.length();
                 }
-                return Class.forName(obj.substring(indexOf, indexOf2));
+                return Class.forName(typeName.substring(start, end));
             } catch (ClassNotFoundException unused) {
                 Log.w("ReflectAPI", "getType ClassNotFoundException");
             } catch (Exception unused2) {
@@ -952,27 +952,27 @@ public final class AdUtils {
         return null;
     }
 
-    public static Class getGenericClass(Field field, int i) {
+    public static Class getGenericClass(Field field, int index) {
         Type genericType = field.getGenericType();
         if (!(genericType instanceof ParameterizedType)) {
             return null;
         }
         Type[] actualTypeArguments = ((ParameterizedType) genericType).getActualTypeArguments();
-        if (actualTypeArguments != null && actualTypeArguments.length > i) {
+        if (actualTypeArguments != null && actualTypeArguments.length > index) {
             try {
-                if (actualTypeArguments[i] instanceof Class) {
-                    return (Class) actualTypeArguments[i];
+                if (actualTypeArguments[index] instanceof Class) {
+                    return (Class) actualTypeArguments[index];
                 }
-                String obj = actualTypeArguments[i].toString();
-                int indexOf = obj.indexOf("class ");
-                if (indexOf < 0) {
-                    indexOf = 0;
+                String typeName = actualTypeArguments[index].toString();
+                int start = typeName.indexOf("class ");
+                if (start < 0) {
+                    start = 0;
                 }
-                int indexOf2 = obj.indexOf("<");
-                if (indexOf2 < 0) {
-                    indexOf2 = obj.length();
+                int end = typeName.indexOf("<");
+                if (end < 0) {
+                    end = typeName.length();
                 }
-                return Class.forName(obj.substring(indexOf, indexOf2));
+                return Class.forName(typeName.substring(start, end));
             } catch (ClassNotFoundException e) {
                 Logger.error("ReflectAPI", "getType " + e.getClass().getSimpleName());
             } catch (Exception e2) {
@@ -990,30 +990,30 @@ public final class AdUtils {
     }
 
     public static JSONObject bundleToJson(Bundle bundle) {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject json = new JSONObject();
         // A key whose value fails to convert is logged and left out. The rest are still added.
-        for (String str : bundle.keySet()) {
-            bundle.get(str);
+        for (String key : bundle.keySet()) {
+            bundle.get(key);
             try {
-                jSONObject.put(str, wrapJsonValue(bundle.get(str)));
+                json.put(key, wrapJsonValue(bundle.get(key)));
             } catch (JSONException e) {
                 Logger.error("StrUtil", "converBundleToJson JSONException:" + e.getClass().getSimpleName());
             }
         }
-        return jSONObject;
+        return json;
     }
 
-    public static void putLinkedAdConfig(JSONObject jSONObject, LinkedAdConfig linkedAdConfig) {
+    public static void putLinkedAdConfig(JSONObject json, LinkedAdConfig linkedAdConfig) {
         // A null config leaves the object untouched. If put fails partway, keys already added
         // stay.
         if (linkedAdConfig != null) {
             Logger.debug("ActivityStarter", "parseLinkedAdConfigViaAid");
             try {
-                jSONObject.put("linked_custom_linked_video_mode", linkedAdConfig.videoMode);
-                jSONObject.put("linked_custom_show_id", linkedAdConfig.showId);
-                jSONObject.put("linked_custom_video_progress", linkedAdConfig.videoProgress);
-                jSONObject.put("linked_custom_return_ad_direct", linkedAdConfig.returnAdDirect);
-                jSONObject.put("linked_custom_mute_state", linkedAdConfig.muteState);
+                json.put("linked_custom_linked_video_mode", linkedAdConfig.videoMode);
+                json.put("linked_custom_show_id", linkedAdConfig.showId);
+                json.put("linked_custom_video_progress", linkedAdConfig.videoProgress);
+                json.put("linked_custom_return_ad_direct", linkedAdConfig.returnAdDirect);
+                json.put("linked_custom_mute_state", linkedAdConfig.muteState);
             } catch (JSONException e) {
                 Logger.error("ActivityStarter", "startAdActivityViaAidl, e:" + e.getClass().getSimpleName());
             }
@@ -1038,7 +1038,7 @@ public final class AdUtils {
             Logger.info("ActivityUtils", "ana_tag getActivityName context is null, return");
             return null;
         }
-        int i = 0;
+        int unwrapCount = 0;
         // Unwraps ContextWrapper base contexts looking for an Activity. It checks the given
         // context and at most five unwrapped ones, then gives up.
         while (true) {
@@ -1049,8 +1049,8 @@ public final class AdUtils {
                 break;
             } else {
                 context = ((ContextWrapper) context).getBaseContext();
-                i++;
-                if (i > 5) {
+                unwrapCount++;
+                if (unwrapCount > 5) {
                     Logger.info("ActivityUtils", "ana_tag getActivityName loop too much times, return");
                     break;
                 }
@@ -1066,31 +1066,31 @@ public final class AdUtils {
         return "";
     }
 
-    public static <T> void requestAd(Context context, String str, AdSlotParam adSlotParam, String str2, ResponseCallback<T> responseCallback, Class<T> cls) {
+    public static <T> void requestAd(Context context, String method, AdSlotParam adSlotParam, String content, ResponseCallback<T> responseCallback, Class<T> cls) {
         Context applicationContext = context.getApplicationContext();
-        JSONObject jSONObject = new JSONObject();
+        JSONObject request = new JSONObject();
         AdRequestCallback adRequestCallback = new AdRequestCallback(applicationContext, responseCallback);
         try {
-            PreferenceHolder instance = PreferenceHolder.getInstance(applicationContext);
+            PreferenceHolder preferenceHolder = PreferenceHolder.getInstance(applicationContext);
             String countryCode;
-            synchronized (instance.lock) {
-                countryCode = instance.prefs.getString("country_code", null);
+            synchronized (preferenceHolder.lock) {
+                countryCode = preferenceHolder.prefs.getString("country_code", null);
             }
             // Country code and the share flag are read under the holder's lock, with the share
             // flag defaulting to true when unset.
             adSlotParam.g(countryCode);
             boolean sharePd;
-            synchronized (instance.lock) {
-                sharePd = instance.prefs.getBoolean("enable_share_pd", true);
+            synchronized (preferenceHolder.lock) {
+                sharePd = preferenceHolder.prefs.getBoolean("enable_share_pd", true);
             }
             adSlotParam.m(sharePd);
             RequestOptions requestOptions = adSlotParam.a();
             // With no request options, location may be attached, and it is attached only when a
             // last location exists.
-            boolean z = requestOptions != null ? requestOptions.c() : true;
+            boolean allowLocation = requestOptions != null ? requestOptions.c() : true;
             Location location = LocationUtil.getLastLocation(context);
             if (location != null) {
-                if (z) {
+                if (allowLocation) {
                     adSlotParam.f(location);
                 }
             }
@@ -1100,16 +1100,16 @@ public final class AdUtils {
             if (!checkFastAppSignature(context, packageName)) {
                 adSlotParam.d(null);
             }
-            jSONObject.put("adSlotParam", JsonUtil.toJson(adSlotParam));
-            jSONObject.put("content", str2);
-            EventDispatcher.getInstance(applicationContext).dispatch(str, jSONObject.toString(), adRequestCallback, cls);
+            request.put("adSlotParam", JsonUtil.toJson(adSlotParam));
+            request.put("content", content);
+            EventDispatcher.getInstance(applicationContext).dispatch(method, request.toString(), adRequestCallback, cls);
         } catch (JSONException unused) {
             Logger.error("AdRequester", "requestAd JSONException");
             RemoteResponse remoteResponse = new RemoteResponse();
             remoteResponse.code = -1;
             remoteResponse.message = "requestAd JSONException";
             // On a JSON failure the callback still gets a response, with code -1.
-            adRequestCallback.onResponse(str, remoteResponse);
+            adRequestCallback.onResponse(method, remoteResponse);
         }
         // Runs after the try block, so the task is queued whether or not the dispatch happened.
         TaskExecutor.execute(new AdSlotTask(adSlotParam, applicationContext));
@@ -1160,13 +1160,13 @@ public final class AdUtils {
      * non-array argument throws JSONException.
      */
     public static JSONArray wrapArray(Object obj) throws JSONException {
-        JSONArray jSONArray = new JSONArray();
+        JSONArray array = new JSONArray();
         if (obj.getClass().isArray()) {
             int length = Array.getLength(obj);
             for (int i = 0; i < length; i++) {
-                jSONArray.put(wrapJsonValue(Array.get(obj, i)));
+                array.put(wrapJsonValue(Array.get(obj, i)));
             }
-            return jSONArray;
+            return array;
         }
         throw new JSONException("Not a primitive array: " + obj.getClass());
     }
@@ -1174,16 +1174,16 @@ public final class AdUtils {
     /**
      * Same output as toHexString, but null input throws instead of returning "".
      */
-    public static String toHexStringBuffer(byte[] bArr) {
-        StringBuffer stringBuffer = new StringBuffer();
-        for (int i = 0; i < bArr.length; i++) {
-            String hexString = Integer.toHexString(bArr[i] & 255);
+    public static String toHexStringBuffer(byte[] bytes) {
+        StringBuffer buffer = new StringBuffer();
+        for (int i = 0; i < bytes.length; i++) {
+            String hexString = Integer.toHexString(bytes[i] & 255);
             if (hexString.length() == 1) {
-                stringBuffer.append("0");
+                buffer.append("0");
             }
-            stringBuffer.append(hexString);
+            buffer.append(hexString);
         }
-        return stringBuffer.toString();
+        return buffer.toString();
     }
 
     public static void reportShowStartEvent(Context context, AdContentData adContentData) {
@@ -1191,13 +1191,13 @@ public final class AdUtils {
     }
 
     public static void reportClickEvent(Context context, AdContentData adContentData, int i, int i2, String str, int i3, String str2) {
-        AdEventReport buildEventReport = buildEventReport(adContentData);
-        buildEventReport.q(i);
-        buildEventReport.l(i2);
-        buildEventReport.o(str);
-        buildEventReport.r(i3);
-        buildEventReport.k(str2);
-        sendEvent(context, "rptClickEvent", buildEventReport);
+        AdEventReport eventReport = buildEventReport(adContentData);
+        eventReport.q(i);
+        eventReport.l(i2);
+        eventReport.o(str);
+        eventReport.r(i3);
+        eventReport.k(str2);
+        sendEvent(context, "rptClickEvent", eventReport);
     }
 
     public static <T> boolean isCollectionEmpty(Collection<T> collection) {
@@ -1208,24 +1208,24 @@ public final class AdUtils {
      * A null type or String returns the raw text. A primitive type such as int.class throws
      * IllegalArgumentException, while Integer.class is parsed.
      */
-    public static <T> T parseJsonResponse(String str, Class<T> cls) {
+    public static <T> T parseJsonResponse(String response, Class<T> cls) {
         if (cls == null || cls == String.class) {
-            return (T) str;
+            return (T) response;
         }
         if (!cls.isPrimitive()) {
-            return JsonUtil.parseObject(str, cls);
+            return JsonUtil.parseObject(response, cls);
         }
         String message = "Response type: " + cls + " not supported!";
         Logger.error("RemoteCallUtil", message);
         throw new IllegalArgumentException(message);
     }
 
-    public static <T> T getResponseValue(String str, Class<T> cls) {
+    public static <T> T getResponseValue(String response, Class<T> cls) {
         if (cls == null || cls == String.class) {
-            return (T) str;
+            return (T) response;
         }
         if (!cls.isPrimitive()) {
-            return JsonDeserializer.fromJson(str, cls);
+            return JsonDeserializer.fromJson(response, cls);
         }
         String message = "Response type: " + cls + " not supported!";
         Log.w("RemoteCallUtil", message);
@@ -1239,29 +1239,29 @@ public final class AdUtils {
     /**
      * Unlisted codes map to 0. For example 801 gives 4 and 204 gives 3.
      */
-    public static int mapErrorCode(int i) {
-        if (i == -4) {
+    public static int mapErrorCode(int code) {
+        if (code == -4) {
             return 1;
         }
-        if (i == -2 || i == -1) {
+        if (code == -2 || code == -1) {
             return 2;
         }
-        if (i == 1001) {
+        if (code == 1001) {
             return 5;
         }
-        if (i == 204 || i == 700 || i == 800 || i == 900 || i == -3) {
+        if (code == 204 || code == 700 || code == 800 || code == 900 || code == -3) {
             return 3;
         }
-        if (i == 701 || i == 801 || i == 901) {
+        if (code == 701 || code == 801 || code == 901) {
             return 4;
         }
-        if (i == 704) {
+        if (code == 704) {
             return 6;
         }
-        if (i == 705) {
+        if (code == 705) {
             return 7;
         }
-        if (i == 706) {
+        if (code == 706) {
             return 8;
         }
         return 0;
