@@ -404,7 +404,7 @@ public final class AdUtils {
         } catch (ActivityNotFoundException unused) {
             Logger.error("ApkUtil", "activity not exist");
             return false;
-        } catch (Exception unused2) {
+        } catch (Exception unused) {
             Logger.error("ApkUtil", "handle intent url fail");
             return false;
         }
@@ -437,7 +437,7 @@ public final class AdUtils {
         } catch (URISyntaxException unused) {
             Logger.error("ApkUtil", "parseAndCheckIntent, parse uri fail");
             return null;
-        } catch (Exception unused2) {
+        } catch (Exception unused) {
             Logger.error("ApkUtil", "handle intent url fail");
             return null;
         }
@@ -466,10 +466,10 @@ public final class AdUtils {
                 }
             }
             return intent;
-        } catch (URISyntaxException unused2) {
+        } catch (URISyntaxException unused) {
             Logger.error("ApkUtil", "parseAndCheckIntent, parse uri fail");
             return null;
-        } catch (Exception unused3) {
+        } catch (Exception unused) {
             Logger.error("ApkUtil", "handle intent url fail");
             return null;
         }
@@ -575,7 +575,7 @@ public final class AdUtils {
         } catch (PackageManager.NameNotFoundException unused) {
             Logger.error("ApkUtil", "getPackageInfo NameNotFoundException");
             return packageInfo;
-        } catch (Exception unused2) {
+        } catch (Exception unused) {
             Logger.error("ApkUtil", "getPackageInfo Exception");
             return packageInfo;
         }
@@ -876,7 +876,7 @@ public final class AdUtils {
         } catch (NoSuchFieldException unused) {
             Logger.error("ReflectAPI", "getDeclaredField NoSuchFieldException");
             field = null;
-        } catch (SecurityException unused2) {
+        } catch (SecurityException unused) {
             Logger.error("ReflectAPI", "getDeclaredField SecurityException");
             field = null;
         }
@@ -886,7 +886,7 @@ public final class AdUtils {
         field.setAccessible(true);
         try {
             return field.get(null);
-        } catch (IllegalAccessException unused3) {
+        } catch (IllegalAccessException unused) {
             Logger.error("ReflectAPI", "getFieldValue IllegalAccessException");
             return null;
         } catch (Exception e) {
@@ -945,7 +945,7 @@ public final class AdUtils {
                 return Class.forName(typeName.substring(start, end));
             } catch (ClassNotFoundException unused) {
                 Log.w("ReflectAPI", "getType ClassNotFoundException");
-            } catch (Exception unused2) {
+            } catch (Exception unused) {
                 Log.w("ReflectAPI", "getType Exception");
             }
         }
@@ -1276,7 +1276,7 @@ public final class AdUtils {
         } catch (UnsupportedEncodingException unused) {
             Logger.info("StrUtil", "unsupport encoding");
             return null;
-        } catch (Exception unused2) {
+        } catch (Exception unused) {
             Logger.info("StrUtil", "decode error");
             return null;
         }
