@@ -345,8 +345,8 @@ public final class AdUtils {
     }
 
     /**
-     * Reads the single character at index as a digit, for example ("120", 2) gives 0. The result
-     * is null for null, empty or too short input, and for a non-digit character such as "-".
+     * Reads the single character at the given index as a digit, for example ("120", 2) gives 0. The
+     * result is null for null, empty or too short input, and for a non-digit character such as "-".
      */
     public static Integer parseDigitAt(String switches, int index) {
         if (!TextUtils.isEmpty(switches) && switches.length() > index) {
@@ -918,7 +918,7 @@ public final class AdUtils {
     }
 
     /**
-     * Returns the raw class of the type argument at index. For a nested generic such as
+     * Returns the raw class of the type argument at the given index. For a nested generic such as
      * Map<String, X> the text before "<" is used as the class name. Wildcards, a non-generic field
      * or an index out of range give null.
      */
